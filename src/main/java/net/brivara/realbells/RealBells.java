@@ -7,8 +7,8 @@ import net.brivara.realbells.events.Blocks;
 import net.brivara.realbells.io.Manager;
 import net.brivara.realbells.io.Service;
 import net.brivara.realbells.util.Util;
-import net.brivara.realbells.util.bukkit.Metrics;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class RealBells extends JavaPlugin {

@@ -43,7 +43,7 @@ public class Util {
         // Runs off the main thread, so the consumer is also called asynchronously.
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
             try {
-                String urlString = String.format("https://api.spigotmc.org/legacy/update.php?resource=%s", SPIGOT_ID);
+                String urlString = String.format(System.getProperty("realbells.updateUrl", "https://api.spigotmc.org/legacy/update.php?resource=%s"), SPIGOT_ID);
                 URL url = new URL(urlString);
 
                 InputStream in =  url.openStream();

@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.block;
+
+import org.bukkit.*;
+
+public record Block(Location getLocation) {
+
+    public Material getType() { return Bukkit.getServer().blocks.getOrDefault(getLocation, Material.AIR); }
+
+    public void setType(Material type) { Bukkit.getServer().blocks.put(getLocation, type); }
+}
