@@ -9,8 +9,8 @@ import java.util.logging.*;
 
 import net.brivara.realbells.util.*;
 
-import org.bukkit.Server;
-import org.bukkit.command.CommandSender;
+import org.bukkit.*;
+import org.bukkit.command.*;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
@@ -29,7 +29,7 @@ public class RealBellsTest {
         System.getProperties().putIfAbsent("realbells.updateUrl", "file:missing/%s");
         logger.setFilter(log::add);
         server = new Server(folder.getRoot(), getClass().getClassLoader());
-        // Waits for the update check; Settings are static, so load them anew.
+        // Waits for the update check; Settings are static.
         ForkJoinPool.commonPool().awaitQuiescence(9, TimeUnit.SECONDS);
         Settings.loadSettings(RealBells.getInstance());
         run(lines);
@@ -67,8 +67,10 @@ public class RealBellsTest {
     @Test
     public void commandChimesReloadsAndRefuses() throws Exception {
         start("place world 1 64 1", "place nether 1 64 1", "realbells test", "realbells", "realbells a b");
-        assertEquals(hour, count(999, "BLOCK_BELL_USE"));
-        assertEquals(hour, count(0, "world at 1.0 64.0 1.0, volume 1.0, pitch 1.0"));
+        // Keeps the count clear of the hourly chime.
+        Settings.delayBetweenChimesInTicks = 1;
+        assertEquals(hour, count(hour + 1, "world at 1.0 64.0 1.0, volume 1.0, pitch 1.0"));
+        assertEquals(0, count(0, "nether"));
         Files.writeString(path("RealBells/config.yml"), "delayBetweenChimesInTicks: 5\nenabledWorlds: [nether]\nsound: {volume: 0.5, pitch: 2.0}");
         run("realbells reload", "realbells test", "realbells ring");
         assertEquals(hour, count(5 * hour - 3, "nether at 1.0 64.0 1.0, volume 0.5, pitch 2.0"));

@@ -11,7 +11,7 @@ public class Bukkit {
 
     public static Server getServer() { return server; }
 
-    public static BukkitScheduler getScheduler() { return server.getScheduler(); }
+    public static BukkitScheduler getScheduler() { return server; }
 
     public static String getName() { return "Stand-in"; }
 

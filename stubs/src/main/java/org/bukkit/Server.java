@@ -27,10 +27,10 @@ public class Server implements BukkitScheduler {
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private long tick;
 
-    public Server(File folder, ClassLoader loader) throws ReflectiveOperationException {
+    public Server(File folder, ClassLoader loader) throws Exception {
         Bukkit.server = this;
         this.folder = folder;
-        description = new PluginDescriptionFile(new InputStreamReader(loader.getResourceAsStream("plugin.yml")));
+        description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
         plugin = (JavaPlugin) loader.loadClass(description.getString("main")).getConstructor().newInstance();
         plugin.setEnabled(true);
     }
@@ -41,14 +41,14 @@ public class Server implements BukkitScheduler {
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
         while(server.plugin.isEnabled()) {
             Thread.sleep(50);
-            while(server.plugin.isEnabled() && console.ready())
-                server.run(console.readLine());
             server.tick();
+            if(console.ready())
+                server.run(console.readLine());
         }
         System.exit(0);
     }
 
-    public void run(String line) throws ReflectiveOperationException {
+    public void run(String line) throws Exception {
         String[] words = line.split(" ");
         if(line.equals("stop"))
             plugin.setEnabled(false);
@@ -64,7 +64,7 @@ public class Server implements BukkitScheduler {
             plugin.getCommand(words[0]).execute(new CommandSender(true), words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    private void fire(Object event) throws ReflectiveOperationException {
+    private void fire(Object event) throws Exception {
         for(Listener listener : listeners)
             for(Method method : listener.getClass().getMethods())
                 if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass())

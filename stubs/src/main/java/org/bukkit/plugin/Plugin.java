@@ -7,10 +7,7 @@ import java.util.logging.Logger;
 public interface Plugin {
 
     Logger getLogger();
-
     PluginDescriptionFile getDescription();
-
     File getDataFolder();
-
     boolean isEnabled();
 }
