@@ -46,10 +46,11 @@ public class Util {
                 String urlString = String.format(System.getProperty("realbells.updateUrl", "https://api.spigotmc.org/legacy/update.php?resource=%s"), SPIGOT_ID);
                 URL url = new URL(urlString);
 
-                InputStream in =  url.openStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                // Only the first line of the response is used as the version string.
-                consumer.accept(reader.readLine());
+                try(InputStream in = url.openStream()) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    // Only the first line of the response is used as the version string.
+                    consumer.accept(reader.readLine());
+                }
             } catch (Exception e) {
                 plugin.getLogger().log(Level.SEVERE, "Unable to check for updates: " + e.getMessage());
             }
