@@ -10,7 +10,6 @@ import net.brivara.realbells.util.Util;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
@@ -79,8 +78,7 @@ public class Service {
         Iterator<Location> iterator = bellLocations.iterator();
         while (iterator.hasNext()) {
             Location next = iterator.next();
-            Material mat = next.getBlock().getType();
-            if(mat != Util.BLOCK_TYPE)
+            if(next.getBlock().getType() != Util.BLOCK_TYPE)
                 iterator.remove();
 
         }

@@ -14,8 +14,7 @@ public final class Settings {
     public static List<String> enabledWorlds;
 
     static {
-        RealBells main = RealBells.getInstance();
-        loadSettings(main);
+        loadSettings(RealBells.getInstance());
     }
 
     public static void loadSettings(RealBells main) {
