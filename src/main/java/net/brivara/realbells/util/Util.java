@@ -62,7 +62,7 @@ public class Util {
         LocalDateTime time = LocalDateTime.now();
         // At 14:20:30 this gives 39*1200 + 33*20 = 47460 ticks, landing at 15:00:03. Being past
         // the hour means getHour already returns the new hour.
-        return ((60 - 1) - time.getMinute()) * TICKS_PER_MINUTE + ((64 - 1) - time.getSecond()) * TICKS_PER_SECOND;
+        return (59 - time.getMinute()) * TICKS_PER_MINUTE + (63 - time.getSecond()) * TICKS_PER_SECOND;
     }
 
     public static String getSpigotPage() {
